@@ -37,14 +37,14 @@ public final class FuryMotorGroupApplication extends TiApplication {
         // starts the runtime with the modules registered so far.
         V8Runtime runtime = new V8Runtime();
 
-        runtime.addExternalModule("facebook",    facebook.FacebookBootstrap.class);
-        runtime.addExternalModule("ti.map",    ti.map.MapBootstrap.class);
-        runtime.addExternalModule("ti.certificatestore",    ti.certificatestore.CertificatestoreBootstrap.class);
+        runtime.addExternalModule("facebook", FacebookBootstrap.class);
+        runtime.addExternalModule("ti.map", MapBootstrap.class);
+        runtime.addExternalModule("ti.certificatestore", CertificatestoreBootstrap.class);
 
         KrollRuntime.init(this, runtime);
         
         // The stylesheet is assigned before postOnCreate so that later startup code finds it.
-        this.stylesheet = new com.calsalio.FuryMotorGroup.ApplicationStylesheet();
+        this.stylesheet = new ApplicationStylesheet();
         postOnCreate();
         // Module metadata is registered after postOnCreate; its id and version strings are the
         // ones checked when modules are verified.
