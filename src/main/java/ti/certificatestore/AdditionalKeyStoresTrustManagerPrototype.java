@@ -77,7 +77,7 @@ public class AdditionalKeyStoresTrustManagerPrototype extends KrollProxyPrototyp
     @Override
     protected void initPrototypeId(final int id) {
         switch (id) {
-            case 1: {
+            case Id_constructor: {
                 final int arity = 0;
                 final String name = "constructor";
                 initPrototypeMethod("AdditionalKeyStoresTrustManager", id, name, arity);
@@ -104,7 +104,7 @@ public class AdditionalKeyStoresTrustManagerPrototype extends KrollProxyPrototyp
             AdditionalKeyStoresTrustManagerPrototype self = (AdditionalKeyStoresTrustManagerPrototype)thisObj;
             final int id = f.methodId();
             switch (id) {
-                case 1: {
+                case Id_constructor: {
                     o = jsConstructor(scope, args);
                     break;
                 }

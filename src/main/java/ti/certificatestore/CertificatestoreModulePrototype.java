@@ -139,24 +139,24 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
         String name = null;
         int arity = 0;
         switch (id) {
-            case 1: {
+            case Id_constructor: {
                 arity = 0;
                 name = "constructor";
                 break;
             }
-            case 2: {
+            case Id_addCertificate: {
                 // Arity is what the script function reports as its length; calls themselves are
                 // not checked against it.
                 arity = 2;
                 name = "addCertificate";
                 break;
             }
-            case 3: {
+            case Id_getTrustManager: {
                 arity = 0;
                 name = "getTrustManager";
                 break;
             }
-            case 4: {
+            case Id_createAdditionalKeyStoresTrustManager: {
                 arity = 1;
                 name = "createAdditionalKeyStoresTrustManager";
                 break;
@@ -181,21 +181,21 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
             CertificatestoreModulePrototype self = (CertificatestoreModulePrototype)thisObj;
             final int id = f.methodId();
             switch (id) {
-                case 1: {
+                case Id_constructor: {
                     o = jsConstructor(scope, args);
                     break;
                 }
-                case 2: {
+                case Id_addCertificate: {
                     addCertificate(cx, thisObj, args);
                     // addCertificate returns nothing, so the script gets undefined.
                     o = Undefined.instance;
                     break;
                 }
-                case 3: {
+                case Id_getTrustManager: {
                     o = getTrustManager(cx, thisObj, args);
                     break;
                 }
-                case 4: {
+                case Id_createAdditionalKeyStoresTrustManager: {
                     // Builds a new AdditionalKeyStoresTrustManager proxy from the script
                     // arguments.
                     o = ProxyFactory.createRhinoProxy(cx, scope, "ti.certificatestore.AdditionalKeyStoresTrustManager", args);
@@ -230,16 +230,16 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
             id = 0;
         }
         if (id != 0) {
-            // Packs the property attributes (4) together with the id, as the IdScriptableObject
+            // Packs the PERMANENT attribute together with the id, as the IdScriptableObject
             // lookup expects.
-            id = instanceIdInfo(4, id);
+            id = instanceIdInfo(PERMANENT, id);
         }
         return id;
     }
     @Override
     protected String getInstanceIdName(final int id) {
         switch (id) {
-            case 1: {
+            case Id_AdditionalKeyStoresTrustManager: {
                 return "AdditionalKeyStoresTrustManager";
             }
             default: {
@@ -257,7 +257,7 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
             self = (CertificatestoreModulePrototype)start;
         }
         switch (id) {
-            case 1: {
+            case Id_AdditionalKeyStoresTrustManager: {
                 // The binding is created on first read and cached; later reads return the same
                 // object until it is set again.
                 if (self.API_AdditionalKeyStoresTrustManager == null) {
@@ -281,14 +281,14 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
             self = (CertificatestoreModulePrototype)start;
         }
         switch (id) {
-            case 1: {
+            case Id_AdditionalKeyStoresTrustManager: {
                 // Only a proxy value replaces the cache; any other value is defined as an ordinary
                 // property on the original object, hiding the built-in one.
                 if (value instanceof Proxy) {
                     self.API_AdditionalKeyStoresTrustManager = value;
                     break;
                 }
-                defineProperty(origStart, "AdditionalKeyStoresTrustManager", value, 0);
+                defineProperty(origStart, "AdditionalKeyStoresTrustManager", value, EMPTY);
                 break;
             }
             default: {
