@@ -44,12 +44,12 @@ public class AdditionalKeyStoresTrustManagerPrototype extends KrollProxyPrototyp
         return ((this == additionalKeyStoresTrustManagerPrototype) ? KrollProxyPrototype.getProxyPrototype() : additionalKeyStoresTrustManagerPrototype);
     }
     @Override
-    protected Class<? extends org.appcelerator.kroll.runtime.rhino.Proxy> getParent() {
+    protected Class<? extends Proxy> getParent() {
         return KrollProxyPrototype.class;
     }
     @Override
     protected KrollProxySupport createProxy(final String creationUrl, final Object[] args) {
-        return KrollProxy.createProxy(ti.certificatestore.AdditionalKeyStoresTrustManager.class, getRhinoObject(), args, creationUrl);
+        return KrollProxy.createProxy(AdditionalKeyStoresTrustManager.class, getRhinoObject(), args, creationUrl);
     }
     private static final int Id_constructor = 1;
     public static final int MAX_PROTOTYPE_ID = 1;
@@ -96,12 +96,10 @@ public class AdditionalKeyStoresTrustManagerPrototype extends KrollProxyPrototyp
             o = super.execIdCall(f, cx, scope, thisObj, args);
         }
         else {
-            // Walks up the prototype chain to find this binding; self ends up null if none is
-            // found, but it is never used here.
+            // Walks up the prototype chain to find this binding.
             while (thisObj != null && !(thisObj instanceof AdditionalKeyStoresTrustManagerPrototype)) {
                 thisObj = thisObj.getPrototype();
             }
-            AdditionalKeyStoresTrustManagerPrototype self = (AdditionalKeyStoresTrustManagerPrototype)thisObj;
             final int id = f.methodId();
             switch (id) {
                 case Id_constructor: {
@@ -117,7 +115,7 @@ public class AdditionalKeyStoresTrustManagerPrototype extends KrollProxyPrototyp
         return o;
     }
 	public String getClassName() {
-		return this.CLASS_TAG;
+		return CLASS_TAG;
 	}
 
 }

@@ -46,12 +46,12 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
         return ((this == certificatestoreModulePrototype) ? KrollModulePrototype.getProxyPrototype() : certificatestoreModulePrototype);
     }
     @Override
-    protected Class<? extends org.appcelerator.kroll.runtime.rhino.Proxy> getParent() {
+    protected Class<? extends Proxy> getParent() {
         return KrollModulePrototype.class;
     }
     @Override
     protected KrollProxySupport createProxy(final String creationUrl, final Object[] args) {
-        return KrollProxy.createProxy(ti.certificatestore.CertificatestoreModule.class, getRhinoObject(), args, creationUrl);
+        return KrollProxy.createProxy(CertificatestoreModule.class, getRhinoObject(), args, creationUrl);
     }
     /**
      * Needs at least two arguments; extra ones are ignored. Both are turned into strings before
@@ -60,7 +60,7 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
     public void addCertificate(final Context ctx, final Scriptable thisObj, final Object[] args) {
         Log.d(TAG, "addCertificate()", Log.DEBUG_MODE);
         try {
-            final ti.certificatestore.CertificatestoreModule proxy = (ti.certificatestore.CertificatestoreModule)((org.appcelerator.kroll.runtime.rhino.Proxy)thisObj).getProxy();
+            final CertificatestoreModule proxy = (CertificatestoreModule)((Proxy)thisObj).getProxy();
             if (args.length < 2) {
                 throw new IllegalArgumentException("addCertificate: Invalid number of arguments. Expected 2 but got " + args.length);
             }
@@ -76,10 +76,9 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
     public Object getTrustManager(final Context ctx, final Scriptable thisObj, final Object[] args) {
         Log.d(TAG, "getTrustManager()", Log.DEBUG_MODE);
         try {
-            final ti.certificatestore.CertificatestoreModule proxy = (ti.certificatestore.CertificatestoreModule)((org.appcelerator.kroll.runtime.rhino.Proxy)thisObj).getProxy();
+            final CertificatestoreModule proxy = (CertificatestoreModule)((Proxy)thisObj).getProxy();
             final X509TrustManager javaResult = proxy.getTrustManager();
-            final Object jsResult = TypeConverter.javaObjectToJsObject(javaResult, this);
-            return jsResult;
+            return TypeConverter.javaObjectToJsObject(javaResult, this);
         }
         catch (Throwable t) {
             Context.throwAsScriptRuntimeEx(t);
@@ -178,7 +177,6 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
             while (thisObj != null && !(thisObj instanceof CertificatestoreModulePrototype)) {
                 thisObj = thisObj.getPrototype();
             }
-            CertificatestoreModulePrototype self = (CertificatestoreModulePrototype)thisObj;
             final int id = f.methodId();
             switch (id) {
                 case Id_constructor: {
@@ -209,7 +207,7 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
         return o;
     }
 	public String getClassName() {
-		return this.CLASS_TAG;
+		return CLASS_TAG;
 	}
     private static final int ISTART = 0;
     private static final int Id_AdditionalKeyStoresTrustManager = 1;
