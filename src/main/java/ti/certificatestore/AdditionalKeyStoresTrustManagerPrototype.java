@@ -61,15 +61,15 @@ public class AdditionalKeyStoresTrustManagerPrototype extends KrollProxyPrototyp
     @Override
     protected int findPrototypeId(final String s) {
         int id = 0;
-        String X = null;
+        String candidate = null;
         // Length is checked first, and only an exact "constructor" match keeps id 1; anything else
         // yields 0.
         if (s.length() == 11) {
-            X = "constructor";
+            candidate = "constructor";
             id = Id_constructor;
         }
         // The identity check skips equals when the same interned string is passed.
-        if (X != null && X != s && !X.equals(s)) {
+        if (candidate != null && candidate != s && !candidate.equals(s)) {
             id = 0;
         }
         return id;

@@ -103,32 +103,32 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
     @Override
     protected int findPrototypeId(final String s) {
         int id = 0;
-        String X = null;
+        String candidate = null;
         // Name lengths differ (11, 14, 15, 37), so length alone picks the candidate, and equals
         // then confirms it.
         switch (s.length()) {
             case 11: {
-                X = "constructor";
+                candidate = "constructor";
                 id = Id_constructor;
                 break;
             }
             case 14: {
-                X = "addCertificate";
+                candidate = "addCertificate";
                 id = Id_addCertificate;
                 break;
             }
             case 15: {
-                X = "getTrustManager";
+                candidate = "getTrustManager";
                 id = Id_getTrustManager;
                 break;
             }
             case 37: {
-                X = "createAdditionalKeyStoresTrustManager";
+                candidate = "createAdditionalKeyStoresTrustManager";
                 id = Id_createAdditionalKeyStoresTrustManager;
                 break;
             }
         }
-        if (X != null && X != s && !X.equals(s)) {
+        if (candidate != null && candidate != s && !candidate.equals(s)) {
             id = 0;
         }
         return id;
@@ -219,12 +219,12 @@ public class CertificatestoreModulePrototype extends KrollModulePrototype
     @Override
     protected int findInstanceIdInfo(final String s) {
         int id = 0;
-        String X = null;
+        String candidate = null;
         if (s.length() == 31) {
-            X = "AdditionalKeyStoresTrustManager";
+            candidate = "AdditionalKeyStoresTrustManager";
             id = Id_AdditionalKeyStoresTrustManager;
         }
-        if (X != null && X != s && !X.equals(s)) {
+        if (candidate != null && candidate != s && !candidate.equals(s)) {
             id = 0;
         }
         if (id != 0) {
